@@ -1,0 +1,27 @@
+package com.velritec.fgsdk.module.http;
+
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+/**
+ * Used by requestSync. An IOException from request surfaces as an ExecutionException from
+ * FutureTask.get.
+ */
+class ResponseCallable implements Callable {
+    final HttpClient client;
+    final HttpClient.Method2 method;
+
+    ResponseCallable(HttpClient client, HttpClient.Method2 method) {
+        this.client = client;
+        this.method = method;
+    }
+
+    public String execute() throws IOException {
+        return client.request(method);
+    }
+
+    @Override
+    public Object call() throws IOException {
+        return execute();
+    }
+}

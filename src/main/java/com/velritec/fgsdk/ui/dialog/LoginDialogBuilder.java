@@ -1,0 +1,54 @@
+package com.velritec.fgsdk.ui.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.velritec.fgsdk.SdkResources;
+import com.velritec.fgsdk.module.user.impl.UserListener;
+
+/**
+ *登录页面创建类
+ */
+public class LoginDialogBuilder {
+
+    Activity activity;
+    FGCustomDialogUtils dialogUtils;
+    Dialog dialog;
+    private static final int layoutId = SdkResources.LayoutResources.login_dialog;
+
+    public LoginDialogBuilder(Activity activity, FGCustomDialogUtils dialogUtils) {
+        this.activity = activity;
+        this.dialogUtils = dialogUtils;
+    }
+
+    /**
+     * str is the label text and i is the login button image. The width is 80% of the display, e.g.
+     * 1080 px gives 864. The -1 height is MATCH_PARENT.
+     */
+    public Dialog create(String str, int i, UserListener userListener) {
+        // "window" is the window service name, the value of Context.WINDOW_SERVICE.
+        int width = (int) (((WindowManager) activity.getApplication()
+                .getSystemService("window")).getDefaultDisplay().getWidth() * 0.8);
+
+        View inflate = LayoutInflater.from(activity).inflate(layoutId, null);
+        ((ImageView) inflate.findViewById(SdkResources.IdResources.login_guest)).setOnClickListener(new GuestClickListener(this));
+        ImageView loginImage = (ImageView) inflate.findViewById(SdkResources.IdResources.login_button);
+        loginImage.setImageResource(i);
+        loginImage.setOnClickListener(new LoginClickListener(this,userListener));
+        ((TextView) inflate.findViewById(SdkResources.IdResources.login_text)).setText(str);
+        Dialog dialog = new Dialog(this.activity, SdkResources.StyleResources.dialog_style);
+        dialog.setCancelable(false);
+        dialog.setContentView(inflate, new LinearLayout.LayoutParams(width, -1));
+        // Kept on the builder so the guest and login listeners can dismiss it. Each call replaces
+        // the previous reference.
+        this.dialog = dialog;
+        return this.dialog;
+    }
+
+}
