@@ -56,14 +56,15 @@ public class PhoneLoginDialog extends BaseLoginDialog {
     }
 
     /**
-     * Submits only when the joined code has exactly 4 characters. For example, "1","2","","4"
-     * joins to "124", so nothing is sent. Always returns null.
+     * Submits only when the joined code has exactly 4 characters, and then closes this dialog. For
+     * example, "1","2","","4" joins to "124", so nothing is sent. Always returns null.
      */
     final String submitIfComplete(Activity activity) {
         String joinCode = joinCode();
         if (joinCode != null && !LibSysUtils.isEmpty(joinCode)) {
             if (joinCode.length() == 4) {
                 UserManager.phoneLogin(eLogin.PHONE, activity, getUserListener(), phone, joinCode);
+                dismiss();
             }
         }
         return null;

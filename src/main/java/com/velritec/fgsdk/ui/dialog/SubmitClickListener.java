@@ -19,6 +19,6 @@ class SubmitClickListener implements View.OnClickListener {
         // closes.
         phoneDialog.inputMethodManager.hideSoftInputFromWindow(phoneDialog.phoneInput.getWindowToken(), 0);
         phoneDialog.self.close();
-        new VerifyCodeDialog(activity, phoneDialog.getUserListener()).show();
+        new PhoneLoginDialog(activity, phoneDialog.getUserListener()).show();
     }
 }
