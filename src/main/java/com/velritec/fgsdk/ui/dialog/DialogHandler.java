@@ -1,5 +1,6 @@
 package com.velritec.fgsdk.ui.dialog;
 
+import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -17,7 +18,7 @@ class DialogHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         if (msg.what == 1000) {
-            android.app.Dialog dialog = FGCustomDialogUtils.DialogHelper.getDialog();
+            Dialog dialog = FGCustomDialogUtils.DialogHelper.getDialog();
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
             }
