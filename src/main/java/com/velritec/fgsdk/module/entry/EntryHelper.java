@@ -54,7 +54,7 @@ public class EntryHelper {
             body=null;
         }
         if (body!=null) {
-            new HttpClient().setUrl(FGSDKApi.getConfig("API_URL") + "/api/appsdk/openprep").setBody(body).send(new PrepCallback(entryListener, activity));
+            new HttpClient().setUrl(api_url + "/api/appsdk/openprep").setBody(body).send(new PrepCallback(entryListener, activity));
         }
     }
 

@@ -23,7 +23,9 @@ class PostTask implements Runnable {
         String str = "";
         try {
             str = client.request(HttpClient.Method2.POST);
-            callback.onCallback(new JSONObject(str));
+            // A failure whose exception has no message leaves no text, and reaches the callback
+            // as null.
+            callback.onCallback(str == null ? null : new JSONObject(str));
         } catch (JSONException e) {
             // A reply that is not a JSON object is wrapped as {"errno":1001,"data":raw text}, so
             // callers still receive an object.

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.velritec.fgsdk.R;
 import com.velritec.fgsdk.TestSupport;
+import com.velritec.fgsdk.api.FGSDKApi;
 import com.velritec.fgsdk.module.enums.eLogin;
 
 import org.json.JSONObject;
@@ -51,7 +52,7 @@ public class EntryHelperTest {
     @Test
     public void beforeOpeningCountsDownThenEnters() throws Exception {
         server = TestSupport.startServer(LocalDateTime.now().plusSeconds(90).withNano(0));
-        EntryHelper.start(activity, null, eLogin.GUEST, entered::add);
+        EntryHelper.start(activity, FGSDKApi.getConfig("API_URL"), eLogin.GUEST, entered::add);
         TestSupport.await(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         String date = ((TextView) dialog.findViewById(R.id.dateText)).getText().toString();
@@ -70,7 +71,7 @@ public class EntryHelperTest {
     @Test
     public void openServerEntersAtOnceAndErrorsEnterNever() throws Exception {
         server = TestSupport.startServer(LocalDateTime.now().minusMinutes(1));
-        EntryHelper.start(activity, null, eLogin.GUEST, entered::add);
+        EntryHelper.start(activity, FGSDKApi.getConfig("API_URL"), eLogin.GUEST, entered::add);
         TestSupport.await(() -> !entered.isEmpty());
         assertEquals(0, entered.get(0).getInt("time"));
         assertNull(ShadowDialog.getLatestDialog());

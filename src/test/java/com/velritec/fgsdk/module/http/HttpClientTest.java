@@ -2,6 +2,8 @@ package com.velritec.fgsdk.module.http;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.velritec.fgsdk.TestSupport;
@@ -14,6 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.time.LocalDateTime;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
@@ -58,5 +63,25 @@ public class HttpClientTest {
         JSONObject wrapped = (JSONObject) got.poll(10, TimeUnit.SECONDS)[0];
         assertEquals(1001, wrapped.getInt("errno"));
         assertTrue(wrapped.getString("data").contains("404"));
+    }
+
+    @Test
+    public void sendGivesNullForErrorReplyWithoutBody() throws Exception {
+        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        empty.createContext("/", ex -> {
+            ex.sendResponseHeaders(500, -1);
+            ex.close();
+        });
+        empty.start();
+        try {
+            final BlockingQueue<Object[]> got = new ArrayBlockingQueue<>(1);
+            new HttpClient().setUrl("http://127.0.0.1:" + empty.getAddress().getPort() + "/")
+                    .setBody(new JSONObject()).send(json -> got.add(new Object[]{json}));
+            Object[] reply = got.poll(10, TimeUnit.SECONDS);
+            assertNotNull("no callback", reply);
+            assertNull(reply[0]);
+        } finally {
+            empty.stop(0);
+        }
     }
 }
