@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * new thread with a callback through send().
  */
 public class HttpClient {
-    enum Method2 {
+    enum Method {
         GET, POST
     }
 
@@ -40,8 +40,8 @@ public class HttpClient {
      * the UI thread still stalls it. Returns null if the request throws or the wait is
      * interrupted.
      */
-    private String requestSync(final Method2 mothod) {
-        FutureTask<String> task = new FutureTask<String>(new ResponseCallable(this, mothod));
+    private String requestSync(final Method method) {
+        FutureTask<String> task = new FutureTask<String>(new ResponseCallable(this, method));
         new Thread(task).start();
         try {
             return task.get();
@@ -58,13 +58,13 @@ public class HttpClient {
      * failure returns the exception message instead of throwing. Only close or disconnect failures
      * raise IOException.
      */
-    final String request(Method2 method) throws IOException {
+    final String request(Method method) throws IOException {
         HttpURLConnection connection = null;
         BufferedReader reader = null;
         String result;
         StringBuffer sbf = new StringBuffer();
         InputStream is;
-        connection = openConnection2(method);
+        connection = openConnection(method);
         try {
             if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 is = connection.getInputStream();
@@ -98,7 +98,7 @@ public class HttpClient {
      * Returns null for a null or empty URL. For POST the body is written here, before the response
      * code is read.
      */
-    private HttpURLConnection openConnection2(Method2 method) {
+    private HttpURLConnection openConnection(Method method) {
         if (url == null || url.equals("")) {
             return null;
         }
@@ -106,9 +106,9 @@ public class HttpClient {
 
         HttpURLConnection connection = null;
         try {
-            URL url2 = new URL(url);
+            URL requestUrl = new URL(url);
             // 连接
-            connection = (HttpURLConnection) url2.openConnection();
+            connection = (HttpURLConnection) requestUrl.openConnection();
             // Zero means unset, and both timeouts then default to 8000 ms. The default is stored
             // back in the field, so later requests reuse it.
             if(connectTimeout==0){
@@ -119,7 +119,7 @@ public class HttpClient {
             }
             connection.setConnectTimeout(connectTimeout);
             connection.setReadTimeout(readTimeout);
-            if (method == Method2.GET) {
+            if (method == Method.GET) {
                 connection.setRequestMethod("GET");
             } else {
                 connection.setRequestMethod("POST");
@@ -156,7 +156,7 @@ public class HttpClient {
     }
 
     public String post() {
-        return requestSync(Method2.POST);
+        return requestSync(Method.POST);
     }
 
 

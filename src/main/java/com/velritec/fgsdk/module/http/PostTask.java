@@ -22,7 +22,7 @@ class PostTask implements Runnable {
     public void run() {
         String str = "";
         try {
-            str = client.request(HttpClient.Method2.POST);
+            str = client.request(HttpClient.Method.POST);
             // A failure whose exception has no message leaves no text, and reaches the callback
             // as null.
             callback.onCallback(str == null ? null : new JSONObject(str));

@@ -7,11 +7,11 @@ import java.util.concurrent.Callable;
  * Used by requestSync. An IOException from request surfaces as an ExecutionException from
  * FutureTask.get.
  */
-class ResponseCallable implements Callable {
+class ResponseCallable implements Callable<String> {
     final HttpClient client;
-    final HttpClient.Method2 method;
+    final HttpClient.Method method;
 
-    ResponseCallable(HttpClient client, HttpClient.Method2 method) {
+    ResponseCallable(HttpClient client, HttpClient.Method method) {
         this.client = client;
         this.method = method;
     }
@@ -21,7 +21,7 @@ class ResponseCallable implements Callable {
     }
 
     @Override
-    public Object call() throws IOException {
+    public String call() throws IOException {
         return execute();
     }
 }
