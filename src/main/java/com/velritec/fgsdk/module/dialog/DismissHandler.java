@@ -5,8 +5,8 @@ import android.os.Message;
 
 class DismissHandler extends Handler {
     final TimedDialog dialog;
-    DismissHandler(TimedDialog dialog2){
-        this.dialog=dialog2;
+    DismissHandler(TimedDialog dialog){
+        this.dialog=dialog;
     }
 
     @Override

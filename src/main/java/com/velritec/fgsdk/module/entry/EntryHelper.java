@@ -65,10 +65,10 @@ public class EntryHelper {
         View view = inflater.inflate(LayoutResources.countdownDialog,null);
         Button button = (Button) view.findViewById(IdResources.actionButton);
         String date = data.optString("date");
-        TextView tvers=(TextView)view.findViewById(IdResources.dateText);
-        String yxk=activity.getString(StringResources.entryDateFormat);
-        yxk= LibSysUtils.FormatString(yxk,date);
-        tvers.setText(yxk);
+        TextView dateText=(TextView)view.findViewById(IdResources.dateText);
+        String dateLabel=activity.getString(StringResources.entryDateFormat);
+        dateLabel= LibSysUtils.FormatString(dateLabel,date);
+        dateText.setText(dateLabel);
 
         // The server time is in seconds, so 90 becomes 90000 ms. A missing "time" gives 0.
         long countDownTime= data.optLong("time") *1000L;

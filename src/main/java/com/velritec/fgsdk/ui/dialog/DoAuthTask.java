@@ -4,8 +4,8 @@ class DoAuthTask implements Runnable {
 
     final LoginClickListener clickListener;
 
-    DoAuthTask(LoginClickListener LoginClickListener) {
-        clickListener = LoginClickListener;
+    DoAuthTask(LoginClickListener loginClickListener) {
+        clickListener = loginClickListener;
     }
 
     @Override

@@ -68,21 +68,21 @@ public class FGCustomDialogUtils {
     /**
      * The dialog is shown for the given number of milliseconds through showDelayed.
      */
-    public void showRunMThreadDialog(Activity activity, final String str, final int milliseconds) {
+    public void showRunMThreadDialog(Activity activity, final String msg, final int milliseconds) {
         if (activity != null) {
-            activity.runOnUiThread(new ShowDialogTask(this, activity, str, milliseconds));
+            activity.runOnUiThread(new ShowDialogTask(this, activity, msg, milliseconds));
         }
     }
 
-    public void showRunMThreadDialog(Activity activity, final String str, final int i, final DialogCallback dialogCallback) {
+    public void showRunMThreadDialog(Activity activity, final String msg, final int milliseconds, final DialogCallback dialogCallback) {
         if (activity != null) {
-            activity.runOnUiThread(new ShowDialogCallbackTask(this, activity, str, i, dialogCallback));
+            activity.runOnUiThread(new ShowDialogCallbackTask(this, activity, msg, milliseconds, dialogCallback));
         }
     }
 
-    public void showRunMThreadLoadingDialog(Activity activity, final String str, final int milliseconds) {
+    public void showRunMThreadLoadingDialog(Activity activity, final String msg, final int milliseconds) {
         if (activity != null) {
-            activity.runOnUiThread(new ShowLoadingDialogTask(this, activity, str, milliseconds));
+            activity.runOnUiThread(new ShowLoadingDialogTask(this, activity, msg, milliseconds));
         }
     }
 

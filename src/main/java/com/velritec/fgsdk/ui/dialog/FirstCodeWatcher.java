@@ -23,7 +23,7 @@ class FirstCodeWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
@@ -32,7 +32,7 @@ class FirstCodeWatcher implements TextWatcher {
      * reads them. Clearing box 1 keeps focus there. Any text moves focus to box 2.
      */
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         if (LibSysUtils.isEmpty(charSequence.toString())) {
             dialog.codeBox1.requestFocus();
             dialog.inputs.put(dialog.codeBox1.getId(), "");

@@ -23,7 +23,7 @@ class FourthCodeWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
@@ -32,7 +32,7 @@ class FourthCodeWatcher implements TextWatcher {
      * text records it; box 4 is the last.
      */
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         if (LibSysUtils.isEmpty(charSequence.toString())) {
             dialog.codeBox3.requestFocus();
             dialog.inputs.put(dialog.codeBox4.getId(), "");

@@ -10,8 +10,8 @@ class GuestAuthListener implements UserListener {
 
     final GuestClickListener clickListener;
 
-    GuestAuthListener(GuestClickListener GuestClickListener) {
-        clickListener = GuestClickListener;
+    GuestAuthListener(GuestClickListener guestClickListener) {
+        clickListener = guestClickListener;
     }
 
     /**

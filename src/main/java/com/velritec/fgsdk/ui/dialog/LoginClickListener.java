@@ -10,9 +10,9 @@ class LoginClickListener implements View.OnClickListener {
 
     final UserListener listener;
 
-    LoginClickListener(LoginDialogBuilder loginDialogBuilder, UserListener UserListener) {
+    LoginClickListener(LoginDialogBuilder loginDialogBuilder, UserListener userListener) {
         builder = loginDialogBuilder;
-        listener = UserListener;
+        listener = userListener;
     }
 
     @Override

@@ -28,10 +28,10 @@ public class LoginDialogBuilder {
     }
 
     /**
-     * str is the label text and i is the login button image. The width is 80% of the display, e.g.
-     * 1080 px gives 864. The -1 height is MATCH_PARENT.
+     * text is the label text and buttonImage is the login button image. The width is 80% of the
+     * display, e.g. 1080 px gives 864. The -1 height is MATCH_PARENT.
      */
-    public Dialog create(String str, int i, UserListener userListener) {
+    public Dialog create(String text, int buttonImage, UserListener userListener) {
         // "window" is the window service name, the value of Context.WINDOW_SERVICE.
         int width = (int) (((WindowManager) activity.getApplication()
                 .getSystemService("window")).getDefaultDisplay().getWidth() * 0.8);
@@ -39,9 +39,9 @@ public class LoginDialogBuilder {
         View inflate = LayoutInflater.from(activity).inflate(layoutId, null);
         ((ImageView) inflate.findViewById(SdkResources.IdResources.login_guest)).setOnClickListener(new GuestClickListener(this));
         ImageView loginImage = (ImageView) inflate.findViewById(SdkResources.IdResources.login_button);
-        loginImage.setImageResource(i);
+        loginImage.setImageResource(buttonImage);
         loginImage.setOnClickListener(new LoginClickListener(this,userListener));
-        ((TextView) inflate.findViewById(SdkResources.IdResources.login_text)).setText(str);
+        ((TextView) inflate.findViewById(SdkResources.IdResources.login_text)).setText(text);
         Dialog dialog = new Dialog(this.activity, SdkResources.StyleResources.dialog_style);
         dialog.setCancelable(false);
         dialog.setContentView(inflate, new LinearLayout.LayoutParams(width, -1));

@@ -98,8 +98,8 @@ public class PhoneLoginDialog extends BaseLoginDialog {
     /**
      * Must be called before the code is complete, since submitIfComplete sends this value.
      */
-    public void setPhone(String str) {
-        phone = str;
+    public void setPhone(String phone) {
+        this.phone = phone;
     }
 
     @Override

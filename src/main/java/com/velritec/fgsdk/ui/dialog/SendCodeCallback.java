@@ -17,20 +17,20 @@ class SendCodeCallback implements HttpClient.Callback {
 
     final String phone;
 
-    SendCodeCallback(PhoneNumberDialog phoneNumberDialog, Activity activity, String str) {
+    SendCodeCallback(PhoneNumberDialog phoneNumberDialog, Activity activity, String phone) {
         phoneDialog = phoneNumberDialog;
         this.activity = activity;
-        phone = str;
+        this.phone = phone;
     }
 
     /**
      * A null response or an unparsed record counts as failure and shows a toast.
      */
     @Override
-    public void onCallback(JSONObject jSONObject) {
+    public void onCallback(JSONObject json) {
         RetRecord record = null;
-        if (jSONObject != null) {
-            record = RecordParser.parse(jSONObject);
+        if (json != null) {
+            record = RecordParser.parse(json);
         }
         // Errno 1001 opens the code-entry dialog. The phone is set before show, because the later
         // login submits it with the code.

@@ -10,10 +10,10 @@ class ShowClosableMessageTask implements Runnable {
 
     final FGCustomDialogUtils utils;
 
-    ShowClosableMessageTask(FGCustomDialogUtils utils, Activity activity, String str) {
+    ShowClosableMessageTask(FGCustomDialogUtils utils, Activity activity, String message) {
         this.utils = utils;
         this.activity = activity;
-        message = str;
+        this.message = message;
     }
 
     @Override

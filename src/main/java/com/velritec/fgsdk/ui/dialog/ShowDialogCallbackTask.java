@@ -17,11 +17,11 @@ class ShowDialogCallbackTask implements Runnable {
 
     final FGCustomDialogUtils utils;
 
-    ShowDialogCallbackTask(FGCustomDialogUtils utils, Activity activity, String str, int i, DialogCallback callback) {
+    ShowDialogCallbackTask(FGCustomDialogUtils utils, Activity activity, String message, int duration, DialogCallback callback) {
         this.utils = utils;
         this.activity = activity;
-        message = str;
-        duration = i;
+        this.message = message;
+        this.duration = duration;
         this.callback = callback;
     }
 

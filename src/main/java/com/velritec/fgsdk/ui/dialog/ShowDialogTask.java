@@ -14,14 +14,14 @@ class ShowDialogTask implements Runnable {
 
     final FGCustomDialogUtils utils;
 
-    ShowDialogTask(FGCustomDialogUtils utils, Activity activity, String str, int i) {
+    ShowDialogTask(FGCustomDialogUtils utils, Activity activity, String message, int duration) {
         this.utils = utils;
         this.activity = activity;
-        message = str;
-        duration = i;
+        this.message = message;
+        this.duration = duration;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // Must run on the UI thread. It creates the icon dialog and then shows it for the given
         // duration through the shared handler.

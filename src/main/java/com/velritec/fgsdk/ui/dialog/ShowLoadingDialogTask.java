@@ -12,11 +12,11 @@ class ShowLoadingDialogTask implements Runnable {
 
     final FGCustomDialogUtils utils;
 
-    ShowLoadingDialogTask(FGCustomDialogUtils utils, Activity activity, String str, int i) {
+    ShowLoadingDialogTask(FGCustomDialogUtils utils, Activity activity, String message, int duration) {
         this.utils = utils;
         this.activity = activity;
-        message = str;
-        duration = i;
+        this.message = message;
+        this.duration = duration;
     }
 
     @Override

@@ -10,10 +10,10 @@ class ShowLoadingMessageTask implements Runnable {
 
     final FGCustomDialogUtils utils;
 
-    ShowLoadingMessageTask(FGCustomDialogUtils utils, Activity activity, String str) {
+    ShowLoadingMessageTask(FGCustomDialogUtils utils, Activity activity, String message) {
         this.utils = utils;
         this.activity = activity;
-        message = str;
+        this.message = message;
     }
 
     @Override

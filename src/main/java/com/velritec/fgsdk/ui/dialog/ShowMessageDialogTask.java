@@ -15,10 +15,10 @@ class ShowMessageDialogTask implements Runnable {
 
     final FGCustomDialogUtils utils;
 
-    ShowMessageDialogTask(FGCustomDialogUtils utils, Activity activity, String str, DialogCallback callback) {
+    ShowMessageDialogTask(FGCustomDialogUtils utils, Activity activity, String message, DialogCallback callback) {
         this.utils = utils;
         this.activity = activity;
-        message = str;
+        this.message = message;
         this.callback = callback;
     }
 

@@ -8,8 +8,8 @@ class SubmitClickListener implements View.OnClickListener {
     final PhoneNumberDialog phoneDialog;
     final Activity activity;
 
-    SubmitClickListener(PhoneNumberDialog this0, Activity activity) {
-        phoneDialog = this0;
+    SubmitClickListener(PhoneNumberDialog phoneNumberDialog, Activity activity) {
+        phoneDialog = phoneNumberDialog;
         this.activity = activity;
     }
 

@@ -23,7 +23,7 @@ class ThirdCodeWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
@@ -32,7 +32,7 @@ class ThirdCodeWatcher implements TextWatcher {
      * text records it and moves focus to box 4.
      */
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         if (LibSysUtils.isEmpty(charSequence.toString())) {
             dialog.codeBox2.requestFocus();
             dialog.inputs.put(dialog.codeBox3.getId(), "");
