@@ -22,7 +22,7 @@ public class PermissionUtils {
 
     private static final int REQUEST_PERMISSIONS = 1000;
 
-    private static final int REQUEST_SETTINGS = 1100;
+    public static final int REQUEST_SETTINGS = 1100;
 
     private final Activity activity;
 

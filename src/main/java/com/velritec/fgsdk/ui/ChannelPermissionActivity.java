@@ -28,10 +28,10 @@ public abstract class ChannelPermissionActivity extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only request code 1100 is forwarded to the permission helper. Any other result is
-        // ignored, and nothing is forwarded when the helper is null.
+        // Only the settings page's request code is forwarded to the permission helper. Any other
+        // result is ignored, and nothing is forwarded when the helper is null.
         switch (requestCode) {
-            case 1100:
+            case PermissionUtils.REQUEST_SETTINGS:
                 if (permissionUtils != null) {
                     permissionUtils.onActivityResult();
                 }

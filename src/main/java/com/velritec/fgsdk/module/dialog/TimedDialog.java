@@ -46,7 +46,7 @@ public class TimedDialog extends Dialog {
         public Builder(Context context) {
             dialog = new TimedDialog(context, StyleResources.timedDialog);
             LayoutInflater inflater = (LayoutInflater) context
-                    .getSystemService("layout_inflater");
+                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             //加载布局
             contentView = inflater.inflate(LayoutResources.timedDialog, null);
             // The content is attached here so dialog views can be looked up before create().

@@ -2,6 +2,7 @@ package com.velritec.fgsdk.ui.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -29,12 +30,11 @@ public class LoginDialogBuilder {
 
     /**
      * text is the label text and buttonImage is the login button image. The width is 80% of the
-     * display, e.g. 1080 px gives 864. The -1 height is MATCH_PARENT.
+     * display, e.g. 1080 px gives 864.
      */
     public Dialog create(String text, int buttonImage, UserListener userListener) {
-        // "window" is the window service name, the value of Context.WINDOW_SERVICE.
         int width = (int) (((WindowManager) activity.getApplication()
-                .getSystemService("window")).getDefaultDisplay().getWidth() * 0.8);
+                .getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth() * 0.8);
 
         View inflate = LayoutInflater.from(activity).inflate(layoutId, null);
         ((ImageView) inflate.findViewById(SdkResources.IdResources.login_guest)).setOnClickListener(new GuestClickListener(this));
@@ -44,7 +44,7 @@ public class LoginDialogBuilder {
         ((TextView) inflate.findViewById(SdkResources.IdResources.login_text)).setText(text);
         Dialog dialog = new Dialog(this.activity, SdkResources.StyleResources.dialog_style);
         dialog.setCancelable(false);
-        dialog.setContentView(inflate, new LinearLayout.LayoutParams(width, -1));
+        dialog.setContentView(inflate, new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.MATCH_PARENT));
         // Kept on the builder so the guest and login listeners can dismiss it. Each call replaces
         // the previous reference.
         this.dialog = dialog;

@@ -2,6 +2,7 @@ package com.velritec.fgsdk.ui.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -104,7 +105,7 @@ public class PhoneLoginDialog extends BaseLoginDialog {
 
     @Override
     protected Dialog createDialog(Activity activity) {
-        int width = (int) (((WindowManager) activity.getApplication().getSystemService("window")).getDefaultDisplay().getWidth() * 0.8);
+        int width = (int) (((WindowManager) activity.getApplication().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth() * 0.8);
         View inflate = LayoutInflater.from(activity).inflate(layoutId, null);
         // Listeners reach this dialog through self.
         self = this;
@@ -121,11 +122,10 @@ public class PhoneLoginDialog extends BaseLoginDialog {
         inputs.put(SdkResources.IdResources.code_box_4, "");
         codeBox1.setCursorVisible(false);
 
-        // "input_method" is Context.INPUT_METHOD_SERVICE. The flag value 2 is SHOW_FORCED.
-        inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
-        inputMethodManager.showSoftInput(codeBox1, 2);
-        inputMethodManager.toggleSoftInput(2, 0);
-        inputMethodManager.toggleSoftInput(2, 0);
+        inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputMethodManager.showSoftInput(codeBox1, InputMethodManager.SHOW_FORCED);
+        inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+        inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
 
         // Each watcher records its box and moves focus to the next or previous box.
         codeBox1.addTextChangedListener(new FirstCodeWatcher(this, activity));
@@ -138,7 +138,7 @@ public class PhoneLoginDialog extends BaseLoginDialog {
         // Uses the same 80% display width as the login dialog.
         Dialog dialog = new Dialog(activity, SdkResources.StyleResources.dialog_style);
         dialog.setCancelable(false);
-        dialog.setContentView(inflate, new LinearLayout.LayoutParams(width, -1));
+        dialog.setContentView(inflate, new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.MATCH_PARENT));
         return dialog;
     }
 }

@@ -2,6 +2,7 @@ package com.velritec.fgsdk.ui.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -52,7 +53,7 @@ public class PhoneNumberDialog extends BaseLoginDialog {
 
     @Override
     protected Dialog createDialog(Activity activity) {
-        int width = (int) (((WindowManager) activity.getApplication().getSystemService("window")).getDefaultDisplay().getWidth() * 0.8);
+        int width = (int) (((WindowManager) activity.getApplication().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth() * 0.8);
         View inflate = LayoutInflater.from(activity).inflate(SdkResources.LayoutResources.phone_number_dialog, null);
         self = this;
         phoneInput = (EditText) inflate.findViewById(SdkResources.IdResources.phone_input);
@@ -60,11 +61,11 @@ public class PhoneNumberDialog extends BaseLoginDialog {
         clearButton.setOnClickListener(new ClearInputClickListener(this));
         inflate.findViewById(SdkResources.IdResources.phone_send).setOnClickListener(new PhoneSubmitListener(this, activity));
         inflate.findViewById(SdkResources.IdResources.phone_cancel).setOnClickListener(new CancelClickListener(this));
-        inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
+        inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 
         Dialog dialog = new Dialog(activity, SdkResources.StyleResources.dialog_style);
         dialog.setCancelable(false);
-        dialog.setContentView(inflate, new LinearLayout.LayoutParams(width, -1));
+        dialog.setContentView(inflate, new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.MATCH_PARENT));
         return dialog;
     }
 }
