@@ -74,9 +74,8 @@ public class TimedDialog extends Dialog {
 
         private void applyPadding(){
             if(hasPadding){
-                LinearLayout verifyLayout = (LinearLayout) dialog.findViewById(IdResources.message);
-                verifyLayout.getLayoutParams();
-                verifyLayout.setPadding(0,0,0,0);
+                LinearLayout messageLayout = (LinearLayout) dialog.findViewById(IdResources.message);
+                messageLayout.setPadding(0,0,0,0);
             }
         }
 

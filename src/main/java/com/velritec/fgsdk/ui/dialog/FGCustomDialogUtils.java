@@ -104,7 +104,7 @@ public class FGCustomDialogUtils {
         }
     }
 
-    public void showTwoButtonDialog(final String msg, final String positive, final String negative, android.view.View.OnClickListener positiveListener, android.view.View.OnClickListener negativeListener) {
+    public void showTwoButtonDialog(final String msg, final String positive, final String negative, View.OnClickListener positiveListener, View.OnClickListener negativeListener) {
         activity.runOnUiThread(() -> {
             mDialog = customMessageDialogBuilder.setMessage(msg).setPositiveButton(positive, positiveListener).setNegativeButton(negative, negativeListener).create();
             mDialog.show();

@@ -6,7 +6,7 @@ import com.velritec.fgsdk.SdkResources;
 import com.velritec.fgsdk.module.enums.eLogin;
 import com.velritec.fgsdk.module.user.UserManager;
 
-class GuestClickListener implements android.view.View.OnClickListener {
+class GuestClickListener implements View.OnClickListener {
 
     final LoginDialogBuilder builder;
 
